@@ -194,7 +194,7 @@ public class Kolize {
                 if (KV >= 0 && KV < 101 && PV >= 0 && PV < 101 && PN >= 0 && PN < 101 && NN >= 0 && NN < 101 && ZVV >= 0 && ZVV < 301 && DVV >= 0 && DVV < 121 && ZKV >= 0 && ZKV < 301 && DKV >= 0 && DKV < 121 && ZVN >= 0 && ZVN < 301 && DVN >= 0 && DVN < 121 && ZKN >= 0 && ZKN < 301 && DKN >= 0 && DKN < 121 && pruletCas >= 0 && pruletCas < 301 && zacatekOdbaveni >= 0 && zacatekOdbaveni < 241) { //kontrola správnosti vstupních dat
                     Kategorie kat = new Kategorie(nazev, KV, PV, PN, NN, ZVV, DVV, ZKV, DKV, ZVN, DVN, ZKN, DKN, pruletCas, zacatekOdbaveni);
                     kategorie.add(kat);
-                } else {
+                } else if (x) {
                     FXMLKategorieController.kategorie.vysledekNacteni.setText("Nebyla načtena všechna data!");
                     FXMLKategorieController.kategorie.vysledekNacteni2.setText("");
                     x = false;
@@ -307,7 +307,7 @@ public class Kolize {
                 if (terminal > 0 && terminal < 5 && nakladka < 2 && vykladka < 2) { //kontrola správnosti vstupních dat
                     Tridirna tridirna = new Tridirna(terminal, umisteni, vykladka, nakladka);
                     tridirny.add(tridirna);
-                } else {
+                } else if (x) {
                     x = false;
                     FXMLTridirnyController.tridirny.vysledekNacteni.setText("Nebyla načtena všechna data!");
                     FXMLTridirnyController.tridirny.vysledekNacteni2.setText("");
@@ -340,7 +340,7 @@ public class Kolize {
                 if (umisteni <= Floyd.floyd.pole[0].length) { //kontrola správnosti vstupních dat
                     Stojanka stojanka = new Stojanka(umisteni, nazev);
                     stojanky.add(stojanka);
-                } else {
+                } else if (x) {
                     x = false;
                     FXMLMapaController.mapa.vysledekNacteniStojanek.setText("Nebyla načtena všechna data!");
                     FXMLMapaController.mapa.vysledekNacteniTabulka.setText("");
