@@ -112,17 +112,17 @@ public class FXMLMapaController implements Initializable {
         }
         else poloha = Integer.parseInt(umisteni.getText());
         String jmeno = nazev.getText();
-        // A position above Floyd.floyd.pocitadlo is reported as nonexistent before the range
-        // check. The upper limit is therefore the smaller of pocitadlo and 1000, e.g. pocitadlo 50
-        // allows 0 to 50.
-        if(poloha <= Floyd.floyd.pocitadlo){
+        // A position that is not a map node (pocitadlo or above) is reported as nonexistent before
+        // the range check. The upper limit is therefore the smaller of pocitadlo - 1 and 1000, e.g.
+        // pocitadlo 50 allows 0 to 49.
+        if(poloha < Floyd.floyd.pocitadlo){
             if(poloha >= 0 && poloha <= 1000 && !nazev.getText().isEmpty()){ 
                 Stojanka stojanka = new Stojanka(poloha, jmeno);
                 // Appended to both the list and the table, which gives the same order
                 // zobrazTabulku would produce.
                 Kolize.kolize.stojanky.add(stojanka);
                 tabulka.getItems().add(stojanka);
-                vysledekNacteniTabulka.setText("Třídírna byla načtena !");
+                vysledekNacteniTabulka.setText("Stojánka byla načtena !");
                 vysledekNacteniStojanek.setText("");
                 vysledekNacteniMapy.setText("");
             }
