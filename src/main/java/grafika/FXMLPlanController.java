@@ -81,8 +81,8 @@ public class FXMLPlanController implements Initializable {
     
     /**
      * Distinct vehicle IDs offered by the filter combobox. After the first setItems,
-     * filtr.getItems() is this same list, so the clear at the start of each zobraz method empties
-     * it too.
+     * filtr.getItems() is this same list, so the clear in each zobraz method, done when a whole
+     * list is shown, empties it too.
      */
     ObservableList<Integer> moznosti = FXCollections.observableArrayList();
     
@@ -190,12 +190,14 @@ public class FXMLPlanController implements Initializable {
      * selectable.
      */
     private void zobrazKV(int filtrID){
-        filtr.getItems().clear(); 
+        // Při filtrování se položky nemažou: jejich mazání během výběru v rozbaleném seznamu
+        // filtru vyhodí výjimku.
+        if(filtrID == 0) filtr.getItems().clear(); 
+        if(filtrID > 0) Vysledky.vysledky.seraditOKV();
         for(int i = 0; i < Vysledky.vysledky.OKV.size(); i++){ 
             if(filtrID == 0 || filtrID == Vysledky.vysledky.OKV.get(i).getIDtechniky()) {
                 tabulka.getItems().add(Vysledky.vysledky.OKV.get(i));  
             }
-            if(filtrID > 0) Vysledky.vysledky.seraditOKV();
             zobrazMoznosti(Vysledky.vysledky.OKV.get(i).getIDtechniky());
         }
         // Sorted so the IDs are listed in ascending order.
@@ -207,10 +209,10 @@ public class FXMLPlanController implements Initializable {
      * Same as zobrazKV, but for OPV.
      */
     private void zobrazPV(int filtrID){
-        filtr.getItems().clear(); 
+        if(filtrID == 0) filtr.getItems().clear(); 
+        if(filtrID > 0) Vysledky.vysledky.seraditOPV();
         for(int i = 0; i < Vysledky.vysledky.OPV.size(); i++){  
             if(filtrID == 0 || filtrID == Vysledky.vysledky.OPV.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.OPV.get(i));  
-            if(filtrID > 0) Vysledky.vysledky.seraditOPV();
             zobrazMoznosti(Vysledky.vysledky.OPV.get(i).getIDtechniky());
         }
         Collections.sort(moznosti);
@@ -221,10 +223,10 @@ public class FXMLPlanController implements Initializable {
      * Same as zobrazKV, but for OPN.
      */
     private void zobrazPN(int filtrID){
-        filtr.getItems().clear(); 
+        if(filtrID == 0) filtr.getItems().clear(); 
+        if(filtrID > 0) Vysledky.vysledky.seraditOPN();
         for(int i = 0; i < Vysledky.vysledky.OPN.size(); i++){  
             if(filtrID == 0 || filtrID == Vysledky.vysledky.OPN.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.OPN.get(i));
-            if(filtrID > 0) Vysledky.vysledky.seraditOPN();
             zobrazMoznosti(Vysledky.vysledky.OPN.get(i).getIDtechniky());
         }
         Collections.sort(moznosti);
@@ -235,10 +237,10 @@ public class FXMLPlanController implements Initializable {
      * Same as zobrazKV, but for ONN.
      */
     private void zobrazNN(int filtrID){
-        filtr.getItems().clear(); 
+        if(filtrID == 0) filtr.getItems().clear(); 
+        if(filtrID > 0) Vysledky.vysledky.seraditONN();
         for(int i = 0; i < Vysledky.vysledky.ONN.size(); i++){ 
             if(filtrID == 0 || filtrID == Vysledky.vysledky.ONN.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.ONN.get(i));  
-            if(filtrID > 0) Vysledky.vysledky.seraditONN();
             zobrazMoznosti(Vysledky.vysledky.ONN.get(i).getIDtechniky());
         }
         Collections.sort(moznosti);
@@ -294,6 +296,9 @@ public class FXMLPlanController implements Initializable {
     
     @FXML
     private void filtr(ActionEvent event) { 
+        // Vymazání položek filtru při volbě jiného typu techniky nastaví jeho hodnotu na null a
+        // znovu zavolá tuto metodu; pak není podle čeho filtrovat.
+        if(filtr.getValue() == null) return;
         tabulka.getItems().clear(); 
         // The combobox is raw, so getValue returns Object. The cast unboxes the Integer taken from
         // moznosti.
