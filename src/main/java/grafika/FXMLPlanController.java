@@ -190,8 +190,8 @@ public class FXMLPlanController implements Initializable {
      * selectable.
      */
     private void zobrazKV(int filtrID){
-        // Při filtrování se položky nemažou: jejich mazání během výběru v rozbaleném seznamu
-        // filtru vyhodí výjimku.
+        // Při filtrování se položky nemažou ani neřadí: jejich mazání během výběru v rozbaleném
+        // seznamu filtru vyhodí výjimku a řazení znovu spustí filtr, a tak stále dokola.
         if(filtrID == 0) filtr.getItems().clear(); 
         if(filtrID > 0) Vysledky.vysledky.seraditOKV();
         for(int i = 0; i < Vysledky.vysledky.OKV.size(); i++){ 
@@ -201,7 +201,7 @@ public class FXMLPlanController implements Initializable {
             zobrazMoznosti(Vysledky.vysledky.OKV.get(i).getIDtechniky());
         }
         // Sorted so the IDs are listed in ascending order.
-        Collections.sort(moznosti);
+        if(filtrID == 0) Collections.sort(moznosti);
         filtr.setItems(moznosti);
     }
     
@@ -215,7 +215,7 @@ public class FXMLPlanController implements Initializable {
             if(filtrID == 0 || filtrID == Vysledky.vysledky.OPV.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.OPV.get(i));  
             zobrazMoznosti(Vysledky.vysledky.OPV.get(i).getIDtechniky());
         }
-        Collections.sort(moznosti);
+        if(filtrID == 0) Collections.sort(moznosti);
         filtr.setItems(moznosti);
     }
     
@@ -229,7 +229,7 @@ public class FXMLPlanController implements Initializable {
             if(filtrID == 0 || filtrID == Vysledky.vysledky.OPN.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.OPN.get(i));
             zobrazMoznosti(Vysledky.vysledky.OPN.get(i).getIDtechniky());
         }
-        Collections.sort(moznosti);
+        if(filtrID == 0) Collections.sort(moznosti);
         filtr.setItems(moznosti);
     }
     
@@ -243,7 +243,7 @@ public class FXMLPlanController implements Initializable {
             if(filtrID == 0 || filtrID == Vysledky.vysledky.ONN.get(i).getIDtechniky()) tabulka.getItems().add(Vysledky.vysledky.ONN.get(i));  
             zobrazMoznosti(Vysledky.vysledky.ONN.get(i).getIDtechniky());
         }
-        Collections.sort(moznosti);
+        if(filtrID == 0) Collections.sort(moznosti);
         filtr.setItems(moznosti);
     }
     

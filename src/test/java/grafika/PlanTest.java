@@ -64,6 +64,12 @@ class PlanTest {
             assertEquals(k.prevodCas(k.zacatekKV(2)), tabulka.getItems().get(0).getZacatek());
             ((Button) FX.uzel(plan, "pasoveNakladaceB")).fire();
             assertEquals(List.of(1, 2), filtr.getItems());
+
+            // Jako šipka na zavřeném filtru: vybírá model výběru pole.
+            filtr.getSelectionModel().select(1);
+            assertEquals(List.of(2), tabulka.getItems().stream().map(Obsluha::getIDtechniky).toList());
+            assertEquals(2, filtr.getValue());
+            assertEquals(List.of(1, 2), filtr.getItems());
             return null;
         });
         String[][] popisky = {{"optimumKV", "2"}, {"optimumPV", "1"}, {"optimumPN", "2"}, {"optimumNN", "1"},
