@@ -554,7 +554,7 @@ public class Kolize {
             int konec = zacatek+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPruletovyCas(); // určí kdy let opustí letiště
 
             // Half-open: a flight starting at 600 with pruletCas 45 occupies minutes 600 to 644.
-            for (int j = zacatek; j < konec; j++) { //přidá 1 do minutových intervalů ve kterých probíhá let
+            for (int j = zacatek; j < konec && j < 1501; j++) { //přidá 1 do minutových intervalů ve kterých probíhá let
 
                 if (terminal == lety.get(i).getTerminal() || terminal == 0) {
                     obsazenost[j]++;
@@ -667,7 +667,7 @@ public class Kolize {
             konec=konecPN(i);
             }
             // Unlike the collision intervals, the end minute is included.
-            for (int j = zacatek; j <= konec; j++) { //přidá počet nakladačů do minutových intervalů ve kterých probíhá let
+            for (int j = zacatek; j <= konec && j < 1501; j++) { //přidá počet nakladačů do minutových intervalů ve kterých probíhá let
             PNPoptavka[j]+=kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPocetPasovychNakladacu();
             }
             }
@@ -702,7 +702,7 @@ public class Kolize {
             }else{
             konec=konecNN(i);
             }
-            for (int j = zacatek; j <= konec; j++) { //přidá počet nakladačů do minutových intervalů ve kterých probíhá let
+            for (int j = zacatek; j <= konec && j < 1501; j++) { //přidá počet nakladačů do minutových intervalů ve kterých probíhá let
             NNPoptavka[j]+=kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPocetNuzkovychNakladacu();
             }
             }
@@ -740,7 +740,7 @@ public class Kolize {
                 }
             }
             for(int j=zacatekN;j<=konecN;j++){
-                 if(j>=0&&lety.get(i).getLoadfaktorO()>0) {
+                 if(j>=0&&j<1501&&lety.get(i).getLoadfaktorO()>0) {
                     KVPoptavka[j] += Math.ceil(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPocetKlecovychVoziku()*lety.get(i).getLoadfaktorO()/100.0);
                 }
             }
@@ -774,7 +774,7 @@ public class Kolize {
                 }
             }
             for(int j=zacatekN;j<=konecN;j++){
-                 if(j>=0&&lety.get(i).getLoadfaktorO()>0) {
+                 if(j>=0&&j<1501&&lety.get(i).getLoadfaktorO()>0) {
                     PVPoptavka[j] += Math.ceil(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPocetPaletovychVoziku()*lety.get(i).getLoadfaktorO()/100.0);
                 }
             }

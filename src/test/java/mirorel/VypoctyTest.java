@@ -123,4 +123,22 @@ class VypoctyTest {
         assertEquals(2, poptavka[1501]);
         assertTrue(Files.readAllLines(Path.of("Vysledky/PNpoptavka.txt")).contains("10:30;2"));
     }
+
+    @Test
+    void letPresMinutu1500SeDoKrivekPocitaJenDoNi() throws Exception {
+        // Každá technika; nakládky od minuty 90 po 20 min, průlet 120 min: let v poslední přijatou
+        // minutu 1440 pracuje až za minutou 1500 a nakládky začnou až po ní.
+        kolize.kategorie.set(0, new Kategorie("T", (byte) 2, (byte) 1, (byte) 1, (byte) 1, 0, (byte) 10, 0, (byte) 10,
+                90, (byte) 20, 90, (byte) 20, 120, 30));
+        let(1440, 1);
+        kolize.mirorel();
+        int[] intenzita = kolize.intenzitaProvozu((byte) 0);
+        assertEquals(0, intenzita[1439]);
+        assertEquals(1, intenzita[1500]);
+        assertEquals(1, intenzita[1501]);
+        int[] poptavka = kolize.PoptavkaPN();
+        assertEquals(1, poptavka[1440]);
+        assertEquals(1, poptavka[1500]);
+        assertEquals(1, poptavka[1501]);
+    }
 }
