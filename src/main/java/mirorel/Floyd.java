@@ -88,8 +88,7 @@ public class Floyd{
     public void nactiMapu(String cesta, boolean zobrazitVysledek) { //metoda pro načtení mapy
         vymazMapu();    //vyčistění matice
         pocitadlo = 0;
-        try{
-            Scanner scanner = new Scanner(new File(cesta));     //otevřít daný soubor
+        try (Scanner scanner = new Scanner(new File(cesta))) { //otevřít daný soubor
             scanner.useDelimiter(",");  //použít oddělovač ,
             while(scanner.hasNext()) {  //dokud se v souboru něco nachází
                 pocitadlo++;    //tato hodnota zároveň vyjadřuje velikost matice
@@ -101,8 +100,7 @@ public class Floyd{
             }
             e.printStackTrace();    //pokud došlo k chybě vypsat do konzole chybové hlášení + zobrazit hlášku pro uživatele
         }
-        try{
-            Scanner scanner = new Scanner(new File(cesta)); //práce s tímto souborem od začátku
+        try (Scanner scanner = new Scanner(new File(cesta))) { //práce s tímto souborem od začátku
             scanner.useDelimiter(",");
             for(int i = 0;i<pocitadlo;i++){
                 for(int j = 0;j<pocitadlo;j++){

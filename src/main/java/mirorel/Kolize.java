@@ -119,8 +119,7 @@ public class Kolize {
     public void nactiLety(String cesta, boolean x) {    //načte letový rád ze souboru 
         lety.clear();
 
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             // Only ";" separates tokens, so every line must end with ";" before its line break.
             // Otherwise the last number and the next line's first token merge and the numeric read
             // throws. nextLine then drops the line break.
@@ -169,8 +168,7 @@ public class Kolize {
     public void nactiKategorie(String cesta, boolean x) { //načte kategorie letadel
         kategorie.clear();
 
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
             while (scanner.hasNext()) {
                 String nazev = scanner.next();
@@ -219,8 +217,7 @@ public class Kolize {
         rychlostiAcasy.clear();
         byte radek = 0;
 
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
 
             while (scanner.hasNext()) {
@@ -290,8 +287,7 @@ public class Kolize {
      * it.
      */
     public void nactiTridirny(String cesta, boolean x) { //načte třídírny 
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
 
             while (scanner.hasNext()) {
@@ -327,8 +323,7 @@ public class Kolize {
     }
 
     public void nactiStojanky(String cesta, boolean x) { //načte stojánky
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
             while (scanner.hasNext()) {
 

@@ -36,8 +36,7 @@ public class Vysledky {
     }
 
     private void vysledky(String cesta,byte typ){            //metoda pro načtení .txt souborů obsahujících výsledky
-        try{
-            Scanner scanner = new Scanner(new File(cesta));    //načtený soubor převede do proměnné typu Scanner
+        try (Scanner scanner = new Scanner(new File(cesta))) { //načtený soubor převede do proměnné typu Scanner
             scanner.useDelimiter(";");      //oddělovač je u těchto souborů ;
             // Each line is ID;capacity;flight number;activity. Anything after the fourth field is
             // skipped by nextLine.
