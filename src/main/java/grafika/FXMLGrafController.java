@@ -6,6 +6,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
@@ -82,14 +83,15 @@ public class FXMLGrafController implements Initializable {
         xAxis.setTickLabelFormatter(new StringConverter<Number>() {
             String pattern = " HH:mm";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+            { simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC")); }
            
             @Override
             public String toString(Number object) {
-                // The minute count is added to a fixed UTC instant and formatted in the JVM's
-                // default time zone, so the labels depend on that zone. On UTC+1, tick 0 shows "
-                // 00:00" and tick 60 shows " 01:00".
+                // The minute count is added to midnight UTC and formatted in UTC, so the labels do
+                // not depend on the JVM's time zone: tick 0 shows " 00:00" and tick 60 shows
+                // " 01:00".
                 long casVJednotkach = (long) Math.floor(object.doubleValue());
-                Date casDate = Date.from(Instant.parse("2022-01-01T23:00:00.00Z").plus(casVJednotkach, ChronoUnit.MINUTES));
+                Date casDate = Date.from(Instant.parse("2022-01-01T00:00:00.00Z").plus(casVJednotkach, ChronoUnit.MINUTES));
                 return simpleDateFormat.format(casDate);
             }
             

@@ -169,8 +169,10 @@ public class FXMLLetovyRadController implements Initializable {
     
     @FXML
     private void vymazatPosledni(ActionEvent event) {    
-        // The table's items are a separate list, so it is rebuilt after removing the last flight.
-        Kolize.kolize.lety.remove(Kolize.kolize.lety.size() - 1);
+        // The table's items are a separate list, so it is rebuilt after removing the last flight;
+        // an empty list is left alone.
+        if(!Kolize.kolize.lety.isEmpty())
+            Kolize.kolize.lety.remove(Kolize.kolize.lety.size() - 1);
         zobrazTabulku();
         vysledekNacteni.setText("");
         vysledekNacteni2.setText("");

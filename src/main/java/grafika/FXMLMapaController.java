@@ -102,15 +102,15 @@ public class FXMLMapaController implements Initializable {
     
     @FXML
     private void Pridat(ActionEvent event) {
-        // -1 stands for an empty field. It always fails the poloha >= 0 test below, so no stand is
-        // added.
+        // -1 stands for an empty field or text that is not an integer. It always fails the
+        // poloha >= 0 test below, so no stand is added and the message says why.
         int poloha = -1;
         if(umisteni.getText().isEmpty()){
             vysledekNacteniTabulka.setText("Lze zadat jen celá čísla do 1000 a obě pole musí být plná !");
             vysledekNacteniStojanek.setText("");
             vysledekNacteniMapy.setText("");
         }
-        else poloha = Integer.parseInt(umisteni.getText());
+        else try { poloha = Integer.parseInt(umisteni.getText()); } catch (NumberFormatException e) {}
         String jmeno = nazev.getText();
         // A position that is not a map node (pocitadlo or above) is reported as nonexistent before
         // the range check. The upper limit is therefore the smaller of pocitadlo - 1 and 1000, e.g.
@@ -150,9 +150,10 @@ public class FXMLMapaController implements Initializable {
     
     @FXML
     private void vymazatPosledni(ActionEvent event) {
-        // Removes the last stand by index; the table is rebuilt afterwards because its items are a
-        // separate list.
-        Kolize.kolize.stojanky.remove(Kolize.kolize.stojanky.size()-1);
+        // Removes the last stand by index, if there is one; the table is rebuilt afterwards because
+        // its items are a separate list.
+        if(!Kolize.kolize.stojanky.isEmpty())
+            Kolize.kolize.stojanky.remove(Kolize.kolize.stojanky.size()-1);
         vysledekNacteniStojanek.setText("");
         vysledekNacteniTabulka.setText("");
         vysledekNacteniMapy.setText("");

@@ -161,8 +161,7 @@ public class FXMLPlanController implements Initializable {
      */
     private String nactiOptimum(String cesta){
         int pocet = 0;
-        try {
-            Scanner scanner = new Scanner(new File(cesta));
+        try (Scanner scanner = new Scanner(new File(cesta))) {
             while(scanner.hasNext()){  
                 pocet = scanner.nextInt();
             }

@@ -6,6 +6,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
@@ -116,17 +117,19 @@ public class FXMLPoptavkaController implements Initializable {
         // X values are minutes over roughly one day, with a tick every hour.
         final NumberAxis xAxis = new NumberAxis(0, 1450, 60);
         xAxis.setLabel("Čas");
-        //hodnoty osy x jsou minuty od 23:00
+        //hodnoty osy x jsou minuty od půlnoci
         xAxis.setTickLabelFormatter(new StringConverter<Number>() {
             String pattern = " HH:mm";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+            { simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC")); }
         @Override
         public String toString(Number object) {
-            // The value is floored to whole minutes and added to a fixed 23:00 instant; only HH:mm
-            // is shown, so the date part never appears. For example, 90 becomes 00:30.
+            // The value is floored to whole minutes and added to midnight UTC, and the format is in
+            // UTC too, so the labels do not depend on the JVM's time zone; only HH:mm is shown, so
+            // the date part never appears. For example, 90 becomes 01:30.
             long casVJednotkach = (long)Math.floor(object.doubleValue());
             Date casDate = Date.from(
-                            Instant.parse("2022-01-01T23:00:00.00Z")
+                            Instant.parse("2022-01-01T00:00:00.00Z")
                             .plus(casVJednotkach, ChronoUnit.MINUTES)
                 );
             return simpleDateFormat.format(casDate);

@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import static grafika.FX.*;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import javafx.scene.Scene;
 import javafx.scene.chart.LineChart;
+import javafx.scene.chart.NumberAxis;
 import javafx.scene.chart.XYChart;
 import javafx.scene.control.CheckBox;
 import javafx.scene.layout.Pane;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import mirorel.Kolize;
@@ -20,6 +24,25 @@ class GrafyTest {
         Pane paneView = uzel(okno, "paneView");
         assertEquals(1, paneView.getChildren().size());
         return ((LineChart<Number, Number>) paneView.getChildren().get(0)).getData();
+    }
+
+    /** Popisek osy x pro danou minutu. */
+    private static String popisek(Scene okno, int minuta) {
+        LineChart<?, ?> graf = (LineChart<?, ?>) ((Pane) uzel(okno, "paneView")).getChildren().get(0);
+        return ((NumberAxis) graf.getXAxis()).getTickLabelFormatter().toString(minuta);
+    }
+
+    /** Grafy se kreslí v jiném časovém pásmu než UTC, popisky os na něm záviset nemají. */
+    private final TimeZone puvodniPasmo = TimeZone.getDefault();
+
+    @BeforeEach
+    void jinePasmo() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+    }
+
+    @AfterEach
+    void vratitPasmo() {
+        TimeZone.setDefault(puvodniPasmo);
     }
 
     @Test
@@ -35,6 +58,7 @@ class GrafyTest {
             assertEquals("8", text(okno, "pocetLetu"));
             assertEquals(Integer.toString(k.intenzitaProvozu((byte) 0)[1501]), text(okno, "Mpocet"));
             assertFalse(okno.lookup("#textT1").isVisible());
+            assertEquals(" 06:00", popisek(okno, 360));
 
             stiskni(okno, "obsazenostTerminaly");
             List<XYChart.Series<Number, Number>> terminaly = serie(okno);
@@ -58,6 +82,7 @@ class GrafyTest {
             assertEquals(1, serie(okno).size());
             assertEquals("Klecové vozíky", serie(okno).get(0).getName());
             assertEquals(k.PoptavkaKV()[700], serie(okno).get(0).getData().get(700).getYValue());
+            assertEquals(" 00:00", popisek(okno, 0));
             ((CheckBox) uzel(okno, "nuzkoveNakladaceBox")).fire();
             assertEquals(2, serie(okno).size());
             ((CheckBox) uzel(okno, "klecoveVozikyBox")).fire();
