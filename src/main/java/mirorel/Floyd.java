@@ -14,7 +14,7 @@ public class Floyd{
     public int pocitadlo = 0;
 
     /**
-     * Set only inside udelejMaticiPredchdcu, so it stays null until a map has been loaded.
+     * Set only inside udelejMaticiPredchudcu, so it stays null until a map has been loaded.
      */
     public static Floyd floyd;       //instance trídy
 
@@ -22,22 +22,20 @@ public class Floyd{
         // Treats the distance as metres and rychlost as km/h. Dividing by 3.6 gives m/s, and
         // dividing by 60 turns seconds into minutes. Example: 1200 at 36 km/h gives 10 m/s, so 120
         // s, which is 2.0 min.
-        double cas = (double)pole[zacatek][konec]/((double)rychlost/3.6)/60;
+        double cas = pole[zacatek][konec]/(rychlost/3.6)/60;
         // Rounds up, so 2.1 minutes becomes 3.
-        byte casCele = (byte)Math.ceil(cas);        //převod desetinného čísla na bytový datový typ
-        return casCele;
+        return (byte)Math.ceil(cas);        //převod desetinného čísla na bytový datový typ
     }
 
     public int delkaCesty(int zacatek,int konec){
-        int delka = pole[zacatek][konec];   //nalezení cesty mezi zadanými uzly
-        return delka;
+        return pole[zacatek][konec];   //nalezení cesty mezi zadanými uzly
     }
 	
 	/**
 	 * Builds the predecessor matrix from the direct distances. A row index i marks a direct edge;
 	 * -1 marks the diagonal (0) or no edge (Integer.MAX_VALUE).
 	 */
-	private int[][] udelejMaticiPredchdcu(int[][] vzdalenosti) {
+	private int[][] udelejMaticiPredchudcu(int[][] vzdalenosti) {
         floyd = this;       //naplnění instance
         int[][] predchudci = new int[vzdalenosti.length][vzdalenosti.length];       //vytvoření matice
 		for (int i = 0; i < vzdalenosti.length; i++) {
@@ -52,7 +50,7 @@ public class Floyd{
 	}
 
     private void floydAlgoritmus() {    //algoritmus Floyd-Warshall pro dopočítání zbylých vzdáleností
-		int [][]b=udelejMaticiPredchdcu(pole);
+		int [][]predchudci=udelejMaticiPredchudcu(pole);
 		// k must be the outermost loop so that paths through nodes 0..k-1 are final before k is
 		// tried.
 		for (int k = 0; k < pocitadlo; k++){
@@ -62,7 +60,7 @@ public class Floyd{
 					// negative, and so falsely shorter, distance.
 					if(pole[i][k] != Integer.MAX_VALUE && pole[k][j] != Integer.MAX_VALUE && pole[i][j] > pole[i][k] + pole[k][j]) {
 						pole[i][j] = pole[i][k] + pole[k][j];
-						b[i][j] = b[k][j];
+						predchudci[i][j] = predchudci[k][j];
 					}
 				}
 			}
