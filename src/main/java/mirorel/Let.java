@@ -16,12 +16,12 @@ public class Let {
     private final double loadfaktorP;    //loadfaktor příletu
     private final double loadfaktorO;    //loadfaktor odletu
 
-    public Let(int zacatekodbaveni, String kategorie, byte terminal, String stojanka, double loadfatkorP, double loadfaktorO) {
+    public Let(int zacatekodbaveni, String kategorie, byte terminal, String stojanka, double loadfaktorP, double loadfaktorO) {
         this.zacatekodbaveni = zacatekodbaveni;
         this.kategorie = kategorie;
         this.terminal = terminal;
         this.stojanka = stojanka;
-        this.loadfaktorP = loadfatkorP;
+        this.loadfaktorP = loadfaktorP;
         this.loadfaktorO = loadfaktorO;
     }
 
