@@ -116,7 +116,7 @@ public class Kolize {
     //------------------------------------------NAČTENÍ VŠECH SOUBORŮ---------------------------------------------
     //-----------------------------------------------------------------------------------------------------------    
 
-    public void nactiLety(String cesta, boolean x) {    //načte letový rád ze souboru 
+    public void nactiLety(String cesta, boolean zobrazitVysledek) {    //načte letový rád ze souboru 
         lety.clear();
 
         try (Scanner scanner = new Scanner(new File(cesta))) {
@@ -140,24 +140,24 @@ public class Kolize {
                     Let let = new Let(zacatekodbaveni, kat, terminal, stojanka, loadfaktorP, loadfaktorO);
                     lety.add(let);
                 } else {
-                    // x means both "report to the UI" and "no error shown yet". After the first
-                    // rejected row it turns false, so neither the success text nor the exception
-                    // text replaces the error.
-                    if (x) {
+                    // zobrazitVysledek means both "report to the UI" and "no error shown yet". After
+                    // the first rejected row it turns false, so neither the success text nor the
+                    // exception text replaces the error.
+                    if (zobrazitVysledek) {
                         FXMLLetovyRadController.rad.vysledekNacteni.setText("Nebyla načtena všechna data!");
                         FXMLLetovyRadController.rad.vysledekNacteni2.setText("");
-                        x = false;
+                        zobrazitVysledek = false;
                     }
                 }
 
             }
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLLetovyRadController.rad.vysledekNacteni.setText("Soubor byl úspěšně načten !");
                 FXMLLetovyRadController.rad.vysledekNacteni2.setText("");
             }
 
         } catch (Exception e) {
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLLetovyRadController.rad.vysledekNacteni.setText("Chyba při načtení souboru !");
                 FXMLLetovyRadController.rad.vysledekNacteni2.setText("");
             }
@@ -165,7 +165,7 @@ public class Kolize {
         }
     }
 
-    public void nactiKategorie(String cesta, boolean x) { //načte kategorie letadel
+    public void nactiKategorie(String cesta, boolean zobrazitVysledek) { //načte kategorie letadel
         kategorie.clear();
 
         try (Scanner scanner = new Scanner(new File(cesta))) {
@@ -192,20 +192,20 @@ public class Kolize {
                 if (KV >= 0 && KV < 101 && PV >= 0 && PV < 101 && PN >= 0 && PN < 101 && NN >= 0 && NN < 101 && ZVV >= 0 && ZVV < 301 && DVV >= 0 && DVV < 121 && ZKV >= 0 && ZKV < 301 && DKV >= 0 && DKV < 121 && ZVN >= 0 && ZVN < 301 && DVN >= 0 && DVN < 121 && ZKN >= 0 && ZKN < 301 && DKN >= 0 && DKN < 121 && pruletCas >= 0 && pruletCas < 301 && zacatekOdbaveni >= 0 && zacatekOdbaveni < 241) { //kontrola správnosti vstupních dat
                     Kategorie kat = new Kategorie(nazev, KV, PV, PN, NN, ZVV, DVV, ZKV, DKV, ZVN, DVN, ZKN, DKN, pruletCas, zacatekOdbaveni);
                     kategorie.add(kat);
-                } else if (x) {
+                } else if (zobrazitVysledek) {
                     FXMLKategorieController.kategorie.vysledekNacteni.setText("Nebyla načtena všechna data!");
                     FXMLKategorieController.kategorie.vysledekNacteni2.setText("");
-                    x = false;
+                    zobrazitVysledek = false;
                 }
 
             }
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLKategorieController.kategorie.vysledekNacteni.setText("Soubor byl úspěšně načten !");
                 FXMLKategorieController.kategorie.vysledekNacteni2.setText("");
             }
 
         } catch (Exception e) {
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLKategorieController.kategorie.vysledekNacteni.setText("Chyba při načtení souboru !");
                 FXMLKategorieController.kategorie.vysledekNacteni2.setText("");
             }
@@ -213,7 +213,7 @@ public class Kolize {
         }
     }
 
-    public void nactiRychlostTechniky(String cesta, boolean x) {    //načte rychlost a časy provozu etc.
+    public void nactiRychlostTechniky(String cesta, boolean zobrazitVysledek) {    //načte rychlost a časy provozu etc.
         rychlostiAcasy.clear();
         byte radek = 0;
 
@@ -242,15 +242,15 @@ public class Kolize {
                 rychlostiAcasy.add(cas);
                 radek++;
             }
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLRychlostiController.rychlost.vysledekNacteni.setText("Soubor byl úspěšně načten !");
                 FXMLRychlostiController.rychlost.vysledekNacteni2.setText("");
             }
             // Runs only after the whole file was read without an exception.
-            ulozMaxDelky(maxPocetKV, maxPocetPV);
+            ulozMaxPocty(maxPocetKV, maxPocetPV);
 
         } catch (Exception e) {
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLRychlostiController.rychlost.vysledekNacteni.setText("Chyba při načtení souboru !");
                 FXMLRychlostiController.rychlost.vysledekNacteni2.setText("");
             }
@@ -278,7 +278,7 @@ public class Kolize {
         maxPocetKV = m3;
         maxPocetPV = m4;
 
-        ulozMaxDelky(m3, m4);
+        ulozMaxPocty(m3, m4);
  
     }
 
@@ -286,7 +286,7 @@ public class Kolize {
      * The list is not cleared here, so rows are appended to any loaded before; vymazData empties
      * it.
      */
-    public void nactiTridirny(String cesta, boolean x) { //načte třídírny 
+    public void nactiTridirny(String cesta, boolean zobrazitVysledek) { //načte třídírny 
         try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
 
@@ -303,18 +303,18 @@ public class Kolize {
                 if (terminal > 0 && terminal < 5 && nakladka < 2 && vykladka < 2) { //kontrola správnosti vstupních dat
                     Tridirna tridirna = new Tridirna(terminal, umisteni, vykladka, nakladka);
                     tridirny.add(tridirna);
-                } else if (x) {
-                    x = false;
+                } else if (zobrazitVysledek) {
+                    zobrazitVysledek = false;
                     FXMLTridirnyController.tridirny.vysledekNacteni.setText("Nebyla načtena všechna data!");
                     FXMLTridirnyController.tridirny.vysledekNacteni2.setText("");
                 }
             }
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLTridirnyController.tridirny.vysledekNacteni.setText("Soubor byl úspěšně načten !");
                 FXMLTridirnyController.tridirny.vysledekNacteni2.setText("");
             }
         } catch (Exception e) {
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLTridirnyController.tridirny.vysledekNacteni.setText("Chyba při načtení souboru !");
                 FXMLTridirnyController.tridirny.vysledekNacteni2.setText("");
             }
@@ -322,7 +322,7 @@ public class Kolize {
         }
     }
 
-    public void nactiStojanky(String cesta, boolean x) { //načte stojánky
+    public void nactiStojanky(String cesta, boolean zobrazitVysledek) { //načte stojánky
         try (Scanner scanner = new Scanner(new File(cesta))) {
             scanner.useDelimiter(";");
             while (scanner.hasNext()) {
@@ -335,8 +335,8 @@ public class Kolize {
                 if (umisteni <= Floyd.floyd.pole[0].length) { //kontrola správnosti vstupních dat
                     Stojanka stojanka = new Stojanka(umisteni, nazev);
                     stojanky.add(stojanka);
-                } else if (x) {
-                    x = false;
+                } else if (zobrazitVysledek) {
+                    zobrazitVysledek = false;
                     FXMLMapaController.mapa.vysledekNacteniStojanek.setText("Nebyla načtena všechna data!");
                     FXMLMapaController.mapa.vysledekNacteniTabulka.setText("");
                     FXMLMapaController.mapa.vysledekNacteniMapy.setText("");
@@ -344,14 +344,14 @@ public class Kolize {
                 }
 
             }
-            if (x) {
+            if (zobrazitVysledek) {
                 FXMLMapaController.mapa.vysledekNacteniStojanek.setText("Soubor byl úspěšně načten !");
                 FXMLMapaController.mapa.vysledekNacteniTabulka.setText("");
                 FXMLMapaController.mapa.vysledekNacteniMapy.setText("");
             }
 
         } catch (Exception e) {
-            if (x) {
+            if (zobrazitVysledek) {
                     FXMLMapaController.mapa.vysledekNacteniStojanek.setText("Nebyla načtena všechna data!");
                     FXMLMapaController.mapa.vysledekNacteniTabulka.setText("");
                     FXMLMapaController.mapa.vysledekNacteniMapy.setText("");                }
@@ -451,15 +451,15 @@ public class Kolize {
     {
         // 100 means "not found". Callers use the result directly as a list index, so they rely on
         // kontrolaLetu having matched every flight's category.
-        int x = 100;
+        int index = 100;
         for (int i = 0; i < kategorie.size(); i++) {
             if (kat.equals(kategorie.get(i).getNazev())) {
-                x = i;
+                index = i;
                 break;
             }
 
         }
-        return x;
+        return index;
     }
     
     public int zjistiStojanku(String nazev){ //zjistí umístění stojánky pro let
@@ -569,15 +569,13 @@ public class Kolize {
     }
     
     public int zacatekVV(int i) {
-        int zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky()); //určí čas ve kterém se začne vykládat volné zboží
-        return zacatek;
+        return lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky(); //určí čas ve kterém se začne vykládat volné zboží
     }    
     
     public int zacatekVN(int i) {
         // Loading starts pruletCas minus the category's zacatekOdbaveni after the flight's start.
         // Example: start 600, pruletCas 60 and zacatekOdbaveni 40 give 620.
-        int zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPruletovyCas()-kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekOdbaveni()); //určí čas ve kterém se začne nakládat volné zboží
-        return zacatek;
+        return lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPruletovyCas()-kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekOdbaveni(); //určí čas ve kterém se začne nakládat volné zboží
     }
 
     public int konecVV(int i) {     //určí čas ve kterém skončí vykládka volného zboží
@@ -585,56 +583,46 @@ public class Kolize {
         // unloading factor, the trip from the chosen sorting room to the stand at speed slot 4,
         // and twice the slot 5 time, rounded up. Example: start 600, offset 10, duration 20 at
         // load 50 gives 20, trip 3, slot 5 time 2 gives 4, so the end is 637.
-        int konec= (int) (Math.ceil(lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky() + (2*kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneVykladky() * (lety.get(i).getLoadfaktorP() / 100.0)) + (floyd.casCesty(zjistiTridirnuVykladky(lety.get(i).getTerminal(), zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(4)),zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(4))) + 2*rychlostiAcasy.get(5)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky() + (2*kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneVykladky() * (lety.get(i).getLoadfaktorP() / 100.0)) + (floyd.casCesty(zjistiTridirnuVykladky(lety.get(i).getTerminal(), zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(4)),zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(4))) + 2*rychlostiAcasy.get(5)));
     }
     
     public int konecVN(int i) { //určí čas ve kterém skončí nakládka volného zboží
         // Example: start 600, offset 30, duration 20 at load 75 gives 15, slot 5 time 2, so the
         // end is 647.
-        int konec=(int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(5)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(5)));
     }
 
 
     public int zacatekKV(int i) {
-        int zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky()); //určí čas ve kterém se začne vykládat kontejnerové zboží
-        return zacatek;
+        return lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky(); //určí čas ve kterém se začne vykládat kontejnerové zboží
     }    
     
     public int zacatekKN(int i) {
-        int zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPruletovyCas()-kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekOdbaveni()); //určí čas ve kterém se začne nakládat kontejnerové zboží
-        return zacatek;
+        return lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getPruletovyCas()-kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekOdbaveni(); //určí čas ve kterém se začne nakládat kontejnerové zboží
     }
 
     public int konecKV(int i) {     //určí čas ve kterém skončí vykládka kontejnerového zboží
         // Same formula as konecVV with container offsets and speed and time slots 6 and 7.
-        int konec= (int) (Math.ceil(lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky() + (2*kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerVykladky() * (lety.get(i).getLoadfaktorP() / 100.0)) + (floyd.casCesty(zjistiTridirnuVykladky(lety.get(i).getTerminal(), zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(6)),zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(6))) + 2*rychlostiAcasy.get(7)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky() + (2*kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerVykladky() * (lety.get(i).getLoadfaktorP() / 100.0)) + (floyd.casCesty(zjistiTridirnuVykladky(lety.get(i).getTerminal(), zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(6)),zjistiStojanku(lety.get(i).getStojanka()),rychlostiAcasy.get(6))) + 2*rychlostiAcasy.get(7)));
     }
     
     public int konecKN(int i) { //určí čas ve kterém skončí nakládka kontejnerového zboží
-        int konec=(int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(7)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(7)));
     }
     
 
     public int zacatekPN(int i) {     //určí začátek práce pásového nakladače
-        int zacatek= (int) (lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky());
-    return zacatek;
+        return lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneVykladky();
     }
     public int konecPN(int i) {     //určí konec práce pásového nakladače
-        int konec= (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(1)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaVolneNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(1)));
     }
     
     public int zacatekNN(int i) {     //určí začátek práce nůžkového nakladače
-        int zacatek= (int) (lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky());
-    return zacatek;
+        return lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerVykladky();
     }
     public int konecNN(int i) {     //určí konec práce nůžkového nakladače
-        int konec= (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(3)));
-    return konec;
+        return (int) (Math.ceil(lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky()+(kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getDelkaKontejnerNakladky())*(lety.get(i).getLoadfaktorO()/100.0)+rychlostiAcasy.get(3)));
     }
  
     
@@ -652,7 +640,7 @@ public class Kolize {
             // ends at unloading end: duration scaled by the unloading factor, plus the slot 1
             // time.
             if (lety.get(i).getLoadfaktorP()==0){
-            zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky());
+            zacatek = lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky();
             }else{
              zacatek=zacatekPN(i);
             }
@@ -688,7 +676,7 @@ public class Kolize {
             int zacatek;
             int konec;
             if (lety.get(i).getLoadfaktorP()==0){
-            zacatek = (int) (lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky());
+            zacatek = lety.get(i).getZacatekodbaveni() + kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky();
             }else{
              zacatek=zacatekNN(i);
             }
@@ -803,7 +791,7 @@ public class Kolize {
                 // nothing to load (loadfaktorO 0), work ends after the full free-unloading
                 // duration, not scaled by the load factor, plus the slot 1 time.
                 if (lety.get(j).getLoadfaktorP()==0) { //výpočet délky práce nakladače
-                    zacatekJ=(int) (lety.get(j).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(j).getKategorie())).getZacatekVolneNakladky());
+                    zacatekJ=lety.get(j).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(j).getKategorie())).getZacatekVolneNakladky();
                     konecJ=konecPN(j)+prejezd;
                 }else if(lety.get(j).getLoadfaktorO()==0){
                     zacatekJ=zacatekPN(j);
@@ -814,7 +802,7 @@ public class Kolize {
                 } // provede výpočet pro letadlo j
 
                 if (lety.get(i).getLoadfaktorP()==0) { //výpočet délky práce nakladače
-                    zacatekI=(int) (lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky());
+                    zacatekI=lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekVolneNakladky();
                     konecI=konecPN(i)+prejezd;
                 }else if(lety.get(i).getLoadfaktorO()==0){
                     zacatekI=zacatekPN(i);
@@ -860,7 +848,7 @@ public class Kolize {
                 // Same scheme as for PN, with speed slot 2, container offsets and the slot 3 time.
                 byte prejezd = (floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(2)));
                 if (lety.get(j).getLoadfaktorP()==0) { //výpočet délky práce nakladače
-                    zacatekJ=(int) (lety.get(j).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(j).getKategorie())).getZacatekKontejnerNakladky());
+                    zacatekJ=lety.get(j).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(j).getKategorie())).getZacatekKontejnerNakladky();
                     konecJ=konecNN(j)+prejezd;
                 }else if(lety.get(j).getLoadfaktorO()==0){
                     zacatekJ=zacatekNN(j);
@@ -871,7 +859,7 @@ public class Kolize {
                 } // provede výpočet pro letadlo j
 
                 if (lety.get(i).getLoadfaktorP()==0) { //výpočet délky práce nakladače
-                    zacatekI=(int) (lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky());
+                    zacatekI=lety.get(i).getZacatekodbaveni()+kategorie.get(zjistiKategorii(lety.get(i).getKategorie())).getZacatekKontejnerNakladky();
                     konecI=konecNN(i)+prejezd;
                 }else if(lety.get(i).getLoadfaktorO()==0){
                     zacatekI=zacatekNN(i);
@@ -920,7 +908,7 @@ public class Kolize {
                 int  zacatekVykladkyJ = zacatekVV(j);
                 int  zacatekNakladkyJ = zacatekVN(j);
                 int konecVykladkyI = konecVV(i);
-                int koneckNakladkyI = konecVN(i);
+                int konecNakladkyI = konecVN(i);
                          
                 // Each test asks whether a cart finishing a step at flight i, plus the travel
                 // onward, is still busy when the next step at flight j starts; if so, the pair
@@ -937,7 +925,7 @@ public class Kolize {
                 KV4[i][j]=1;
                 KV4[j][i]=1;
 
-                }else if(koneckNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(4)))>(zacatekVykladkyJ)&&j>=i&&i!=j){
+                }else if(konecNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(4)))>(zacatekVykladkyJ)&&j>=i&&i!=j){
                 KV2[i][j]=1;
                 KV2[j][i]=1;
                 KV3[i][j]=1;
@@ -951,7 +939,7 @@ public class Kolize {
                 KV4[i][j]=1;
                 KV4[j][i]=1;
                             
-                }else if(koneckNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),tridirnaJnakladka,rychlostiAcasy.get(4)))>(zacatekNakladkyJ)&&j>=i&&i!=j){
+                }else if(konecNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),tridirnaJnakladka,rychlostiAcasy.get(4)))>(zacatekNakladkyJ)&&j>=i&&i!=j){
                 KV4[i][j]=1;
                 KV4[j][i]=1;
                 }
@@ -969,9 +957,9 @@ public class Kolize {
     /**
      * Writes a square matrix as "row,column,value" lines with 1-based indices, n² lines in all.
      */
-    private void ulozMatici(byte[][] MaticeKolizi,String cislo){
+    private void ulozMatici(byte[][] MaticeKolizi,String nazev){
         try {
-            PrintWriter zapisovac = new PrintWriter(new FileWriter("Vystupy/" + cislo + ".txt"));
+            PrintWriter zapisovac = new PrintWriter(new FileWriter("Vystupy/" + nazev + ".txt"));
             for (int i = 0; i < MaticeKolizi.length; i++) {
                 for (int j = 0; j < MaticeKolizi.length; j++) {
                     zapisovac.println((i + 1) + "," + (j + 1) + "," + MaticeKolizi[i][j]);
@@ -988,10 +976,10 @@ public class Kolize {
          * the container loading duration as the filter. Results go to PV1 to PV4.
          */
         private void KolizeKontejnerovychVoziku() {
-        byte[][] KV1 = new byte[lety.size()][lety.size()];
-        byte[][] KV2 = new byte[lety.size()][lety.size()];
-        byte[][] KV3 = new byte[lety.size()][lety.size()];
-        byte[][] KV4 = new byte[lety.size()][lety.size()];
+        byte[][] PV1 = new byte[lety.size()][lety.size()];
+        byte[][] PV2 = new byte[lety.size()][lety.size()];
+        byte[][] PV3 = new byte[lety.size()][lety.size()];
+        byte[][] PV4 = new byte[lety.size()][lety.size()];
         
         for (int i = 0; i < lety.size(); i++) { //projde a porovná všechny dvojice letů
             for (int j = 0; j < lety.size(); j++) {
@@ -1002,45 +990,45 @@ public class Kolize {
                 int  zacatekVykladkyJ = zacatekKV(j);
                 int  zacatekNakladkyJ = zacatekKN(j);
                 int konecVykladkyI = konecKV(i);
-                int koneckNakladkyI = konecKN(i);
+                int konecNakladkyI = konecKN(i);
                          
                 if(konecVykladkyI+(floyd.casCesty(tridirnaIvykladka,zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(6)))>(zacatekVykladkyJ)&&j>=i&&i!=j){
-                KV1[i][j]=1;
-                KV1[j][i]=1;
-                KV2[i][j]=1;
-                KV2[j][i]=1;
-                KV3[i][j]=1;
-                KV3[j][i]=1;
-                KV4[i][j]=1;
-                KV4[j][i]=1;
+                PV1[i][j]=1;
+                PV1[j][i]=1;
+                PV2[i][j]=1;
+                PV2[j][i]=1;
+                PV3[i][j]=1;
+                PV3[j][i]=1;
+                PV4[i][j]=1;
+                PV4[j][i]=1;
 
-                }else if(koneckNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(6)))>(zacatekVykladkyJ)&&j>=i&&i!=j){
-                KV2[i][j]=1;
-                KV2[j][i]=1;
-                KV3[i][j]=1;
-                KV3[j][i]=1;
-                KV4[i][j]=1;
-                KV4[j][i]=1;
+                }else if(konecNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),zjistiStojanku(lety.get(j).getStojanka()),rychlostiAcasy.get(6)))>(zacatekVykladkyJ)&&j>=i&&i!=j){
+                PV2[i][j]=1;
+                PV2[j][i]=1;
+                PV3[i][j]=1;
+                PV3[j][i]=1;
+                PV4[i][j]=1;
+                PV4[j][i]=1;
                 
                 }else if(konecVykladkyI+(floyd.casCesty(tridirnaIvykladka,tridirnaJnakladka,rychlostiAcasy.get(6)))>(zacatekNakladkyJ)&&j>=i&&i!=j){
-                KV3[i][j]=1;
-                KV3[j][i]=1;
-                KV4[i][j]=1;
-                KV4[j][i]=1;
+                PV3[i][j]=1;
+                PV3[j][i]=1;
+                PV4[i][j]=1;
+                PV4[j][i]=1;
                             
-                }else if(koneckNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),tridirnaJnakladka,rychlostiAcasy.get(6)))>(zacatekNakladkyJ)&&j>=i&&i!=j){
-                KV4[i][j]=1;
-                KV4[j][i]=1;
+                }else if(konecNakladkyI+(floyd.casCesty(zjistiStojanku(lety.get(i).getStojanka()),tridirnaJnakladka,rychlostiAcasy.get(6)))>(zacatekNakladkyJ)&&j>=i&&i!=j){
+                PV4[i][j]=1;
+                PV4[j][i]=1;
                 }
                 } 
 
                 }
 
             }
-        ulozMatici(KV1,"PV1");
-        ulozMatici(KV2,"PV2");
-        ulozMatici(KV3,"PV3");
-        ulozMatici(KV4,"PV4");
+        ulozMatici(PV1,"PV1");
+        ulozMatici(PV2,"PV2");
+        ulozMatici(PV3,"PV3");
+        ulozMatici(PV4,"PV4");
     
     }
     
@@ -1077,7 +1065,6 @@ public class Kolize {
         // per-minute demand.
         int[] KV = PoptavkaKV();
         int KVmax = KV[1501];
-        int delkaPole = KVmax;
 
 
         ArrayList<Byte> klecoveVozikyP = new ArrayList();
@@ -1142,7 +1129,7 @@ public class Kolize {
             // divided by 1.5 and rounded up. Example: delky[2] = 6, soucet = 12 and a peak of 30
             // give ceil(180 / 18) = 10 rows of length 2. When soucet is 0 every numerator is 0
             // too, the double division gives NaN, the cast yields 0, and no rows are added.
-            int pocet = (int) Math.ceil((delky[i] * delkaPole) / (soucet*1.5));
+            int pocet = (int) Math.ceil((delky[i] * KVmax) / (soucet*1.5));
             for (int j = pozice; j < pocet + pozice; j++) {
                 klecoveVozikyP.add((byte) i);
             }
@@ -1179,7 +1166,6 @@ public class Kolize {
         int soucet = 0, pozice = 0;
         int[] PV = PoptavkaPV();
         int PVmax = PV[1501];
-        int delkaPole = PVmax;
 
         ArrayList<Byte> paletoveVozikyP = new ArrayList();
         for (int i = 0; i < lety.size(); i++) {
@@ -1229,7 +1215,7 @@ public class Kolize {
         }
 
         for (int i = 1; i < delky.length; i++) {
-            int pocet = (int) Math.ceil((delky[i] * delkaPole) / (soucet*1.5));
+            int pocet = (int) Math.ceil((delky[i] * PVmax) / (soucet*1.5));
             for (int j = pozice; j < pocet + pozice; j++) {
                 paletoveVozikyP.add((byte) i);
             }
@@ -1301,9 +1287,9 @@ public class Kolize {
     /**
      * The first line is the element count, then "index,value" lines with 1-based indices.
      */
-    private void ulozPoctyTechniky(byte[] technika, String s) {
+    private void ulozPoctyTechniky(byte[] technika, String nazev) {
         try {
-            PrintWriter zapisovac = new PrintWriter(new FileWriter("Vystupy/" + s + ".txt"));
+            PrintWriter zapisovac = new PrintWriter(new FileWriter("Vystupy/" + nazev + ".txt"));
 
             zapisovac.println(technika.length);
             for (int i = 0; i < technika.length; i++) {
@@ -1320,7 +1306,7 @@ public class Kolize {
      * Writes the count limits m3 and m4, each in its own try, so one failing file does not stop
      * the other.
      */
-    private void ulozMaxDelky(byte m3, byte m4) {
+    private void ulozMaxPocty(byte m3, byte m4) {
         try {
             PrintWriter zapisovac1 = new PrintWriter(new FileWriter("Vystupy/maxKV.txt"));
 
