@@ -77,8 +77,7 @@ public class Vysledky {
                         }
                         if (novyKV)
                             delkyKV[kapacita]++;
-                        Obsluha obsluha1 = new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec));
-                        OKV.add(obsluha1);
+                        OKV.add(new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec)));
                     }
                     case 2 -> {
                         if (cinnost.equals("Vykladka")) {
@@ -95,8 +94,7 @@ public class Vysledky {
                         }
                         if (novyPV)
                             delkyPV[kapacita]++;
-                        Obsluha obsluha2 = new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec));
-                        OPV.add(obsluha2);
+                        OPV.add(new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec)));
                     }
                     case 3 -> {
                         // Belt loaders span the whole turnaround. With no arrival load, the start
@@ -112,8 +110,7 @@ public class Vysledky {
                             konec = Kolize.kolize.lety.get(cisloLetu).getZacatekodbaveni() + Kolize.kolize.kategorie.get(Kolize.kolize.zjistiKategorii(Kolize.kolize.lety.get(cisloLetu).getKategorie())).getZacatekVolneVykladky() + Kolize.kolize.kategorie.get(Kolize.kolize.zjistiKategorii(Kolize.kolize.lety.get(cisloLetu).getKategorie())).getDelkaVolneVykladky() + Kolize.kolize.rychlostiAcasy.get(1);
                         else
                             konec = Kolize.kolize.konecPN(cisloLetu);
-                        Obsluha obsluha3 = new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec));
-                        OPN.add(obsluha3);
+                        OPN.add(new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec)));
                     }
                     case 4 -> {
                         // This is the same fallback as for belt loaders, but it uses the container
@@ -126,8 +123,7 @@ public class Vysledky {
                             konec = Kolize.kolize.lety.get(cisloLetu).getZacatekodbaveni() + Kolize.kolize.kategorie.get(Kolize.kolize.zjistiKategorii(Kolize.kolize.lety.get(cisloLetu).getKategorie())).getZacatekKontejnerVykladky() + Kolize.kolize.kategorie.get(Kolize.kolize.zjistiKategorii(Kolize.kolize.lety.get(cisloLetu).getKategorie())).getDelkaKontejnerVykladky() + Kolize.kolize.rychlostiAcasy.get(3);
                         else
                             konec = Kolize.kolize.konecNN(cisloLetu);
-                        Obsluha obsluha4 = new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec));
-                        ONN.add(obsluha4);
+                        ONN.add(new Obsluha(IDtechniky, kapacita, cisloLetu, cinnost, terminal, stojanka, Kolize.kolize.prevodCas(zacatek), Kolize.kolize.prevodCas(konec)));
                     }
                 }
             }
