@@ -44,11 +44,11 @@ public class FXMLGrafController implements Initializable {
        
     }    
    /**
-    * Redraws the chart and the summary labels. With x false it plots only the airport-wide series;
-    * with x true it plots one series per terminal instead. The total flight count and total peak
-    * labels are shown in both modes.
+    * Redraws the chart and the summary labels. With poTerminalech false it plots only the
+    * airport-wide series; with poTerminalech true it plots one series per terminal instead. The
+    * total flight count and total peak labels are shown in both modes.
     */
-   private void statistiky(boolean x)
+   private void statistiky(boolean poTerminalech)
     {
         //vše skrýt - kvůli možnosti změnit statistiku
         textCelkem.setVisible(false);   max.setVisible(false);
@@ -111,7 +111,7 @@ public class FXMLGrafController implements Initializable {
         // the line in markers.
         graf.setCreateSymbols(false);
         graf.setTitle("Intenzita provozu na terminálech letiště");
-        if(!x)
+        if(!poTerminalech)
         {
             XYChart.Series series = new XYChart.Series();
             series.setName("Počet odbavovaných letadel na letišti");
@@ -130,7 +130,7 @@ public class FXMLGrafController implements Initializable {
         
         pocetLetu.setText(pocet); 
         Mpocet.setText(Integer.toString(obsazenost[1501]));
-         if(x)
+         if(poTerminalech)
         {
             textCelkem.setVisible(true);      max.setVisible(true);
             Mpocet.setVisible(true);          pocetLetu.setVisible(true);
