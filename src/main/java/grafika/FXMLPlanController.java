@@ -87,8 +87,8 @@ public class FXMLPlanController implements Initializable {
     ObservableList<Integer> moznosti = FXCollections.observableArrayList();
     
     /**
-     * Records which list is shown: 1 OKV, 2 OPV, 3 ONN's sibling OPN is 3 and ONN is 4. It stays 0
-     * until a button is pressed, and then the filter handler matches no case.
+     * Records which list is shown: 1 OKV, 2 OPV, 3 OPN and 4 ONN. It stays 0 until a button is
+     * pressed, and then the filter handler matches no case.
      */
     int token;
     
@@ -167,20 +167,19 @@ public class FXMLPlanController implements Initializable {
             }
         }
         catch (Exception e){e.printStackTrace();}
-        String cislo = String.valueOf(pocet);
-        return cislo;
+        return String.valueOf(pocet);
     }
     
     /**
-     * duplicita stays true only when no equal ID is found, and then the ID is added. The ==
+     * novy stays true only when no equal ID is found, and then the ID is added. The ==
      * compares values because moznosti.get unboxes to int.
      */
     private void zobrazMoznosti(int ID){
-        boolean duplicita = true;
+        boolean novy = true;
         for(int i = 0; i < moznosti.size(); i++){
-            if(ID == moznosti.get(i)) duplicita = false;
+            if(ID == moznosti.get(i)) novy = false;
         }
-        if(duplicita) moznosti.add(ID);
+        if(novy) moznosti.add(ID);
     }
     
     /**
