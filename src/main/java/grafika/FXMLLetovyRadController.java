@@ -134,10 +134,10 @@ public class FXMLLetovyRadController implements Initializable {
         int loadFaktorP = Integer.parseInt(PridatLoadFaktorP.getText());
         int loadFaktorO = Integer.parseInt(PridatLoadFaktorO.getText());
         // Accepted ranges are prilet 0 to 1440, terminal 1 to 4, a stand known to zjistiStojanku
-        // (not -1), and both load factors 0 to 100. These bounds keep the byte casts below
-        // lossless, since 100 is under 127.
+        // (not -1), and both load factors 0 to 100. These bounds keep the byte cast of the terminal
+        // below lossless.
         if(   prilet >= 0 && prilet < 1441 && terminal > 0 && terminal <= 4 && Kolize.kolize.zjistiStojanku(stojanka) != -1 && loadFaktorP > -1 && loadFaktorP < 101 && loadFaktorO > -1 && loadFaktorO < 101) {
-            Let let = new Let(prilet, kategorie, (byte) terminal, stojanka, (byte) loadFaktorP, (byte) loadFaktorO);
+            Let let = new Let(prilet, kategorie, (byte) terminal, stojanka, loadFaktorP, loadFaktorO);
             // Added before the checks because kontrolaKategorii and kontrolaLetu inspect the whole
             // list, including the new flight.
             Kolize.kolize.lety.add(let);
